@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class ToolTest {
     }
 
     private List<ShadowLog.LogItem> scripts() {
-        return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
+        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     /** Reads the last window.callback argument back as the game's scripts would. */
