@@ -1,5 +1,5 @@
-// Stand-in for the Pangle ad SDK's loader: the ad service is not part of this project. Every load
-// succeeds, and reaches the listener later on the main looper, never inside the call.
+// Stand-in for the Pangle ad SDK's loader. Every load succeeds, and reaches the listener later on
+// the main looper, never inside the call.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;

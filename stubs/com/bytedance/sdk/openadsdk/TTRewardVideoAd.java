@@ -1,5 +1,5 @@
-// Stand-in for the Pangle ad SDK's reward video: the ad service is not part of this project. Showing
-// it plays nothing; it reports onAdShow, then onAdClose, later on the main looper.
+// Stand-in for the Pangle ad SDK's reward video. Showing it plays nothing; it reports onAdShow,
+// then onAdClose, later on the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

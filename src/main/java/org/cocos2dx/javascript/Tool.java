@@ -28,7 +28,7 @@ import youyu.game.mgrj.R;
 public class Tool {
 
     /**
-     * Holds the one loaded ad. It is null until a load succeeds and is cleared once shown, so each
+     * Holds the one loaded ad. It is null until a load succeeds and is cleared as a show starts, so each
      * ad is shown at most once.
      */
     private static TTRewardVideoAd mttRewardVideoAd;
@@ -209,17 +209,23 @@ public class Tool {
 
     public static void playRewardVideo() {
         if (mttRewardVideoAd != null) {
+            final TTRewardVideoAd ad = mttRewardVideoAd;
+            // Clearing the field here stops the same ad from being shown twice.
+            mttRewardVideoAd = null;
             AppActivity.instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttRewardVideoAd.showRewardVideoAd(AppActivity.instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "advideo");
-                    // Clearing the field here stops the same ad from being shown twice.
-                    mttRewardVideoAd = null;
+                    ad.showRewardVideoAd(AppActivity.instance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "advideo");
                     Toast.makeText(AppActivity.instance, "如果可能的话，请点击一下", Toast.LENGTH_LONG).show();
                 }
             });
         }else{
-            Toast.makeText(AppActivity.instance, "广告加载中...", Toast.LENGTH_LONG).show();
+            AppActivity.instance.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(AppActivity.instance, "广告加载中...", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

@@ -87,6 +87,13 @@ public class ToolTest {
         assertEquals(0, lastMessage().length());
         Tool.playRewardVideo();
         assertEquals("如果可能的话，请点击一下", ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper();
+        Thread gl = new Thread(() -> { Tool.playRewardVideo(); Tool.playRewardVideo(); });
+        gl.start();
+        gl.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("广告加载中...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
