@@ -60,6 +60,9 @@ public class Tool {
                 out.close();
             } catch (FileNotFoundException fnfe1) {
                 fnfe1.printStackTrace();
+            } finally {
+                if (in != null) in.close();
+                if (out != null) out.close();
             }
 
         } catch (Exception e) {
