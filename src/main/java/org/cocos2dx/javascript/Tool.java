@@ -184,12 +184,11 @@ public class Tool {
         AppActivity.instance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String FuncName = "window.callback";
-                String FuncName_full = FuncName;
+                String funcName = "window.callback";
                 // For example, {path=/a} becomes window.callback("{\"path\":\"/a\"}");
                 JSONObject json = new JSONObject(data);
                 // pass the JSON text as a properly escaped JS string literal
-                Cocos2dxJavascriptJavaBridge.evalString(FuncName_full + "(" + JSONObject.quote(json.toString()) + ");");
+                Cocos2dxJavascriptJavaBridge.evalString(funcName + "(" + JSONObject.quote(json.toString()) + ");");
             }
         });
     }
