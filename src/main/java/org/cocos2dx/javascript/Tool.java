@@ -108,10 +108,10 @@ public class Tool {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Toast.makeText(AppActivity.instance, s, Toast.LENGTH_LONG).show();
+            public void onError(int code, String message) {
+                Toast.makeText(AppActivity.instance, message, Toast.LENGTH_LONG).show();
                 // only these error codes trigger a new load attempt
-                switch (i) {
+                switch (code) {
                     // Any code not listed starts no further load here, so playRewardVideo keeps
                     // showing the loading toast.
                     case -11:
