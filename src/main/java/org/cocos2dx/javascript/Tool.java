@@ -148,8 +148,7 @@ public class Tool {
                     public void onAdClose() {
                         // An empty map reaches JS as the string "{}", which marks the ad as
                         // closed.
-                        Map data = new HashMap();
-                        messageToJs(data);
+                        messageToJs(new HashMap());
                     }
 
                     @Override
