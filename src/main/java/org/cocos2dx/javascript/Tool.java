@@ -55,9 +55,7 @@ public class Tool {
                 while ((byteread = in.read(buffer)) != -1) {
                     out.write(buffer, 0, byteread);
                 }
-                in.close();
                 out.flush();
-                out.close();
             } catch (FileNotFoundException fnfe1) {
                 fnfe1.printStackTrace();
             } finally {
